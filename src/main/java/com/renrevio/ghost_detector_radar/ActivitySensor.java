@@ -76,9 +76,8 @@ public class ActivitySensor extends AppCompatActivity {
                 startTime(24000);
 
                 // Each branch shows one gauge, hides the other three, and moves its needle over
-                // 4000 ms: 1 to red at 40, 2 to speedView at 50, 4 to red at 70, 3 to blue at 20.
-                // deluxeSpeedView stays hidden in every case. Any other value leaves the gauges as
-                // the layout has them.
+                // 4000 ms: 1 to red at 40, 2 to speedView at 50, 4 to deluxe at 70, 3 to blue at 20.
+                // Any other value leaves the gauges as the layout has them.
                 if (intValue == 1) {
                     awesomeSpeedometerred.setVisibility(View.VISIBLE);
                     awesomeSpeedometerred.speedTo(40, 4000);
@@ -94,11 +93,11 @@ public class ActivitySensor extends AppCompatActivity {
                     awesomeSpeedometerblue.setVisibility(View.GONE);
                     deluxeSpeedView.setVisibility(View.GONE);
                 } else if (intValue == 4) {
-                    awesomeSpeedometerred.setVisibility(View.VISIBLE);
-                    awesomeSpeedometerred.speedTo(70, 4000);
+                    deluxeSpeedView.setVisibility(View.VISIBLE);
+                    deluxeSpeedView.speedTo(70, 4000);
                     rlMainbg.setBackgroundColor(getResources().getColor(R.color.fullblack));
                     speedView.setVisibility(View.GONE);
-                    deluxeSpeedView.setVisibility(View.GONE);
+                    awesomeSpeedometerred.setVisibility(View.GONE);
                     awesomeSpeedometerblue.setVisibility(View.GONE);
                 } else if (intValue == 3) {
                     awesomeSpeedometerblue.setVisibility(View.VISIBLE);
