@@ -92,8 +92,9 @@ public class ActivityCameraaaa extends AppCompatActivity implements TextureView.
                 ghost1.setImageAlpha(255);
                 lottieAnimationView.setVisibility(View.INVISIBLE);
 
-                mPlayer = MediaPlayer.create(ActivityCameraaaa.this, R.raw.ghostscream);
-                mPlayer.start();
+                MediaPlayer scream = MediaPlayer.create(ActivityCameraaaa.this, R.raw.ghostscream);
+                scream.setOnCompletionListener(MediaPlayer::release);
+                scream.start();
 
                 // Shows the ghost full screen for one second, then shrinks it back.
                 new CountDownTimer(1000, 1000) {
@@ -127,8 +128,9 @@ public class ActivityCameraaaa extends AppCompatActivity implements TextureView.
                 ghost2.setImageAlpha(255);
                 lottieAnimationView.setVisibility(View.INVISIBLE);
 
-                mPlayer = MediaPlayer.create(ActivityCameraaaa.this, R.raw.ghostscream);
-                mPlayer.start();
+                MediaPlayer scream = MediaPlayer.create(ActivityCameraaaa.this, R.raw.ghostscream);
+                scream.setOnCompletionListener(MediaPlayer::release);
+                scream.start();
 
                 // Shows the ghost full screen for one second, then shrinks it back.
                 new CountDownTimer(1000, 1000) {
@@ -162,8 +164,9 @@ public class ActivityCameraaaa extends AppCompatActivity implements TextureView.
                 ghost3.setImageAlpha(255);
                 lottieAnimationView.setVisibility(View.INVISIBLE);
 
-                mPlayer = MediaPlayer.create(ActivityCameraaaa.this, R.raw.ghostscream);
-                mPlayer.start();
+                MediaPlayer scream = MediaPlayer.create(ActivityCameraaaa.this, R.raw.ghostscream);
+                scream.setOnCompletionListener(MediaPlayer::release);
+                scream.start();
 
                 // Shows the ghost full screen for one second, then shrinks it back.
                 new CountDownTimer(1000, 1000) {
@@ -313,7 +316,9 @@ public class ActivityCameraaaa extends AppCompatActivity implements TextureView.
     }
     @Override
     public void onDestroy() {
+        delayhandler.removeCallbacks(run);
         mPlayer.stop();
+        mPlayer.release();
         super.onDestroy();
     }
 

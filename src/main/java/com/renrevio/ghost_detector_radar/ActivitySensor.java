@@ -15,6 +15,9 @@ import com.github.anastr.speedviewlib.AwesomeSpeedometer;
 import com.github.anastr.speedviewlib.DeluxeSpeedView;
 import com.github.anastr.speedviewlib.SpeedView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Shows one gauge, picked by the "intVariableName" extra, after a 3-second intro animation. It
  * beeps when the gauge appears and again 12 s and 24 s later.
@@ -26,6 +29,7 @@ public class ActivitySensor extends AppCompatActivity {
     RelativeLayout rlMainbg;
     DialogLoadingAd dialogLoadingAd = new DialogLoadingAd(ActivitySensor.this);
     private Handler mHandler = new Handler();
+    List<CountDownTimer> timers = new ArrayList<>();
 
 
     @Override
@@ -62,7 +66,7 @@ public class ActivitySensor extends AppCompatActivity {
 
         // onTick is empty, so only onFinish matters here. It fires once, 3000 ms after the screen
         // opens.
-        new CountDownTimer(3000, 1000) {
+        timers.add(new CountDownTimer(3000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -108,7 +112,7 @@ public class ActivitySensor extends AppCompatActivity {
                     deluxeSpeedView.setVisibility(View.GONE);
                 }
             }
-        }.start();
+        }.start());
     }
 
     /**
@@ -116,7 +120,7 @@ public class ActivitySensor extends AppCompatActivity {
      */
     public void startTime(int time) {
 
-        new CountDownTimer(time, 1000) {
+        timers.add(new CountDownTimer(time, 1000) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -124,15 +128,20 @@ public class ActivitySensor extends AppCompatActivity {
             public void onFinish() {
                 mPlayer.start();
             }
-        }.start();
+        }.start());
     }
 
 
 
     @Override
     public void onDestroy() {
-        // Stops playback before the activity is torn down.
+        // Cancels the pending timers and stops and frees the player before the activity is torn
+        // down.
+        for (CountDownTimer timer : timers) {
+            timer.cancel();
+        }
         mPlayer.stop();
+        mPlayer.release();
         super.onDestroy();
     }
 

@@ -56,7 +56,8 @@ public class ActivityStarttttt extends AppCompatActivity {
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd1 = interstitialAd;
                         Log.i(TAG, "onAdLoaded");
-                        // This callback moves on to ActivityMainnnn only once the ad is closed.
+                        // This callback moves on to ActivityMainnnn once the ad is closed or fails to
+                        // show.
                         mInterstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -66,6 +67,8 @@ public class ActivityStarttttt extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 Log.d("TAG", "The ad failed to show.");
+                                mInterstitialAd1 = null;
+                                startActivity(new Intent(ActivityStarttttt.this, ActivityMainnnn.class));
                             }
 
                             @Override
@@ -97,7 +100,10 @@ public class ActivityStarttttt extends AppCompatActivity {
             loadingAd.setProgressDialog();
             mHandler.postDelayed(() -> {
                 loadingAd.dismissDialog();
-                mInterstitialAd1.show(ActivityStarttttt.this);
+                // A second tap within the delay finds the ad already shown and cleared.
+                if (mInterstitialAd1 != null) {
+                    mInterstitialAd1.show(ActivityStarttttt.this);
+                }
             }, 1500);
 
         } else {

@@ -2,12 +2,14 @@ package com.renrevio.ghost_detector_radar;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
+import android.media.MediaPlayer;
 import android.util.DisplayMetrics;
 import android.view.TextureView;
 import android.view.View;
@@ -17,25 +19,32 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 7: the ghost camera. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCameraaaaTest {
+    private ActivityController<ActivityCameraaaa> controller;
     private ActivityCameraaaa activity;
+    private final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
     public void open() {
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        activity = Robolectric.buildActivity(ActivityCameraaaa.class).setup().get();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        controller = Robolectric.buildActivity(ActivityCameraaaa.class).setup();
+        activity = controller.get();
     }
 
     private static void idleFor(long millis) {
@@ -96,12 +105,24 @@ public class ActivityCameraaaaTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, ghost.getLayoutParams().height);
         assertEquals(255, ghost.getImageAlpha());
         assertEquals(View.INVISIBLE, lottie.getVisibility());
-        assertTrue(activity.mPlayer.isPlaying());
+        MediaPlayer scream = players.get(players.size() - 1);
+        assertEquals(R.raw.ghostscream, shadowOf(scream).getSourceResId());
+        assertTrue(scream.isPlaying());
 
         idleFor(1000);
         assertEquals(310, ghost.getLayoutParams().width);
         assertEquals(400, ghost.getLayoutParams().height);
         assertEquals(View.VISIBLE, lottie.getVisibility());
+    }
+
+    @Test
+    public void closingAfterAGhostTapStopsTheLoopingSoundAndTheGhostCycle() {
+        MediaPlayer ghostSound = activity.mPlayer;
+        activity.findViewById(R.id.ghost1).performClick();
+
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ghostSound).getState());
+        assertFalse(activity.delayhandler.hasCallbacks(activity.run));
     }
 
     @Test

@@ -126,6 +126,15 @@ public class ActivitySensorTest {
         }
 
         controller.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.mPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mPlayer).getState());
+    }
+
+    @Test
+    public void closingBeforeTheLaterBeepsCancelsThem() {
+        ActivityController<ActivitySensor> controller = open(1);
+        idleFor(5000);
+        controller.pause().stop().destroy();
+        idleFor(25000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(controller.get().mPlayer).getState());
     }
 }

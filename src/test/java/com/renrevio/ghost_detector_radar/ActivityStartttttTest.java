@@ -72,4 +72,28 @@ public class ActivityStartttttTest {
         assertSame(loading, ShadowDialog.getLatestDialog());
         assertOpenedMain(activity);
     }
+
+    @Test
+    public void aSecondTapBeforeTheAdShowsShowsItOnce() {
+        ActivityStarttttt activity = open(true);
+        InterstitialAd ad = activity.mInterstitialAd1;
+
+        activity.findViewById(R.id.ib_start).performClick();
+        activity.findViewById(R.id.ib_start).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertSame(activity, ad.shownOn());
+        assertOpenedMain(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillOpensMainAndIsDropped() {
+        ActivityStarttttt activity = open(true);
+        activity.mInterstitialAd1.setShowFails(true);
+
+        activity.findViewById(R.id.ib_start).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertOpenedMain(activity);
+        assertNull(activity.mInterstitialAd1);
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK and its ad service (not served by the registry), shared by its full-screen
 // ads. It fetches nothing: a load answers through its callback on the main thread and fails with
 // "No fill." unless a test's own call to setFill(true) lets it fill. A shown ad reports that it
-// showed, then its close.
+// showed, then its close, or its failure where a test's own call to setShowFails(true) asks for one.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -12,6 +12,7 @@ public abstract class FullScreenAdStandIn {
     private static boolean fill;
     private FullScreenContentCallback callback;
     private Activity shownOn;
+    private boolean showFails;
 
     /** For tests only: whether the loads that follow deliver an ad. */
     public static void setFill(boolean mayFill) {
@@ -33,7 +34,16 @@ public abstract class FullScreenAdStandIn {
         this.callback = callback;
     }
 
+    /** For tests only: whether show() reports a failure instead of showing. */
+    public void setShowFails(boolean fails) {
+        showFails = fails;
+    }
+
     public void show(Activity activity) {
+        if (showFails) {
+            callback.onAdFailedToShowFullScreenContent(new AdError("The ad failed to show."));
+            return;
+        }
         shownOn = activity;
         callback.onAdShowedFullScreenContent();
         callback.onAdDismissedFullScreenContent();
