@@ -31,8 +31,8 @@ public class ActivityMainnnn extends AppCompatActivity {
         btnCam=(Button)findViewById(R.id.cam);
         btnSensor=(Button)findViewById(R.id.sensor);
 
-        //call this method to acquire the storage permission
-        new RequestUserPermission(this).verifyStoragePermissions();
+        //call this method to acquire the camera permission
+        new RequestUserPermission(this).verifyCameraPermissions();
 
         // Each screen opens on top of this one, so Back returns here.
         btnCam.setOnClickListener(view -> startActivity(new Intent(ActivityMainnnn.this, ActivityCameraaaa.class)));

@@ -13,22 +13,22 @@ public class RequestUserPermission {
     /**
      * Holds only CAMERA.
      */
-    private static String[] PERMISSIONS_STORAGE = {
+    private static String[] PERMISSIONS_CAMERA = {
             Manifest.permission.CAMERA
     };
     private Activity activity;
 
-    public RequestUserPermission(Activity PermissionActivity) {
-        this.activity = PermissionActivity;
+    public RequestUserPermission(Activity activity) {
+        this.activity = activity;
     }
 
-    public void verifyStoragePermissions() {
+    public void verifyCameraPermissions() {
         // Ask for the camera permission if it has not been granted yet
-        int permissionCONTACT = ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
-        if (permissionCONTACT != PackageManager.PERMISSION_GRANTED) {
+        int permissionCamera = ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
+        if (permissionCamera != PackageManager.PERMISSION_GRANTED) {
             // The answer arrives later in the activity's onRequestPermissionsResult with request
             // code 1. This method returns before the user responds.
-            ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE,1);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS_CAMERA,1);
         }
     }
 }
