@@ -61,7 +61,7 @@ public class ActivityCameraaaa extends AppCompatActivity implements TextureView.
         mPlayer = MediaPlayer.create(ActivityCameraaaa.this, R.raw.ghost);
         mPlayer.start();
         mPlayer.setLooping(true);
-        lottieAnimationView = (LottieAnimationView)findViewById(R.id.animation_view);
+        lottieAnimationView = findViewById(R.id.animation_view);
         run = new Runnable() {
             @Override
             public void run() {
@@ -336,7 +336,7 @@ public class ActivityCameraaaa extends AppCompatActivity implements TextureView.
             int screenWidth = metrics1.widthPixels;
             int screenHeight = metrics1.heightPixels;
 
-            android.hardware.Camera.Parameters parameters = mCamera.getParameters();
+            Camera.Parameters parameters = mCamera.getParameters();
             Camera.Size size = parameters.getSupportedPreviewSizes().get(0);
             parameters.setPreviewSize(size.width, size.height);
 

@@ -28,8 +28,8 @@ public class ActivityMainnnn extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kashimain);
 
-        btnCam=(Button)findViewById(R.id.cam);
-        btnSensor=(Button)findViewById(R.id.sensor);
+        btnCam=findViewById(R.id.cam);
+        btnSensor=findViewById(R.id.sensor);
 
         //call this method to acquire the camera permission
         new RequestUserPermission(this).verifyCameraPermissions();

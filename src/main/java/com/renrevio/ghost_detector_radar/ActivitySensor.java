@@ -57,10 +57,10 @@ public class ActivitySensor extends AppCompatActivity {
         }
 
 
-        AwesomeSpeedometer awesomeSpeedometerblue = (AwesomeSpeedometer) findViewById(R.id.awesomeSpeedometerblue);
-        AwesomeSpeedometer awesomeSpeedometerred = (AwesomeSpeedometer) findViewById(R.id.awesomeSpeedometerred);
-        SpeedView speedView = (SpeedView) findViewById(R.id.speedView);
-        DeluxeSpeedView deluxeSpeedView = (DeluxeSpeedView) findViewById(R.id.deluxeSpeedView);
+        AwesomeSpeedometer awesomeSpeedometerblue = findViewById(R.id.awesomeSpeedometerblue);
+        AwesomeSpeedometer awesomeSpeedometerred = findViewById(R.id.awesomeSpeedometerred);
+        SpeedView speedView = findViewById(R.id.speedView);
+        DeluxeSpeedView deluxeSpeedView = findViewById(R.id.deluxeSpeedView);
         LottieAnimationView lottieAnimationView = findViewById(R.id.animation_view);
 
 
