@@ -262,9 +262,7 @@ public class ActivityCameraaaa extends AppCompatActivity implements TextureView.
                 // Every entry is g1, so ghost1 always shows the same image.
                 int[] ghostArray = {R.drawable.g1,R.drawable.g1,R.drawable.g1,
                         R.drawable.g1,R.drawable.g1,R.drawable.g1,R.drawable.g1};
-                // nextInt(7) gives 0 to 6, matching the seven entries; the bound must change with
-                // the array length.
-                int randomIndex = rand.nextInt(7);
+                int randomIndex = rand.nextInt(ghostArray.length);
                 int randomImage = ghostArray[randomIndex];
                 ghost1.setImageResource(randomImage);
             }
@@ -286,7 +284,7 @@ public class ActivityCameraaaa extends AppCompatActivity implements TextureView.
                 Random rand = new Random();
                 int[] ghostArray = {R.drawable.g1, R.drawable.g2,R.drawable.g3,
                         R.drawable.g4,R.drawable.g5,R.drawable.g6,R.drawable.g7};
-                int randomIndex = rand.nextInt(7);
+                int randomIndex = rand.nextInt(ghostArray.length);
                 int randomImage = ghostArray[randomIndex];
                 ghost2.setImageResource(randomImage);
             }
@@ -307,7 +305,7 @@ public class ActivityCameraaaa extends AppCompatActivity implements TextureView.
                 Random rand = new Random();
                 int[] ghostArray = {R.drawable.g1, R.drawable.g2,R.drawable.g3,
                         R.drawable.g4,R.drawable.g5,R.drawable.g6,R.drawable.g7};
-                int randomIndex = rand.nextInt(7);
+                int randomIndex = rand.nextInt(ghostArray.length);
                 int randomImage = ghostArray[randomIndex];
                 ghost3.setImageResource(randomImage);
             }
