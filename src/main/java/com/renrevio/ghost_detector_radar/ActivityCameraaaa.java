@@ -248,7 +248,7 @@ public class ActivityCameraaaa extends AppCompatActivity implements TextureView.
         });
     }
 
-    public void method1() {
+    public void showGhost1() {
         int delay = 5*1000; //Delay in milliseconds.
 
         // The no-argument Handler uses the calling thread's looper; loop() runs on the main
@@ -270,7 +270,7 @@ public class ActivityCameraaaa extends AppCompatActivity implements TextureView.
 
     }
 
-    public void method2() {
+    public void showGhost2() {
 
         int delay = 11*1000; //Delay in milliseconds.
 
@@ -292,7 +292,7 @@ public class ActivityCameraaaa extends AppCompatActivity implements TextureView.
 
     }
 
-    public void method3() {
+    public void showGhost3() {
         int delay = 21*1000; //Delay in milliseconds.
 
         new Handler().postDelayed(new Runnable() {
@@ -388,9 +388,9 @@ public class ActivityCameraaaa extends AppCompatActivity implements TextureView.
      * t+21 s.
      */
     void loop(){
-        method1();
-        method2();
-        method3();
+        showGhost1();
+        showGhost2();
+        showGhost3();
 
         delayhandler.postDelayed(run, 11000);
     }
