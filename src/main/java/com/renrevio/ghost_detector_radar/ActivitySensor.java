@@ -71,7 +71,6 @@ public class ActivitySensor extends AppCompatActivity {
             }
             public void onFinish() {
                 lottieAnimationView.setVisibility(View.GONE);
-                int intValue = getIntent().getIntExtra("intVariableName", 0);
 
                 mPlayer.start();
                 // Each call starts its own timer counted from this moment. With the beep just
