@@ -25,7 +25,7 @@ public class ActivityStarttttt extends AppCompatActivity {
 
     ImageButton btnStart;
     private static final String TAG = "ActivityStarttttt";
-    InterstitialAd mInterstitialAd1;
+    InterstitialAd mInterstitialAd;
     DialogLoadingAd loadingAd = new DialogLoadingAd(this);
     private Handler mHandler = new Handler();
 
@@ -54,11 +54,11 @@ public class ActivityStarttttt extends AppCompatActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                        mInterstitialAd1 = interstitialAd;
+                        mInterstitialAd = interstitialAd;
                         Log.i(TAG, "onAdLoaded");
                         // This callback moves on to ActivityMainnnn once the ad is closed or fails to
                         // show.
-                        mInterstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 startActivity(new Intent(ActivityStarttttt.this, ActivityMainnnn.class));
@@ -67,7 +67,7 @@ public class ActivityStarttttt extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 Log.d("TAG", "The ad failed to show.");
-                                mInterstitialAd1 = null;
+                                mInterstitialAd = null;
                                 startActivity(new Intent(ActivityStarttttt.this, ActivityMainnnn.class));
                             }
 
@@ -75,7 +75,7 @@ public class ActivityStarttttt extends AppCompatActivity {
                             public void onAdShowedFullScreenContent() {
                                 // Clearing the field once the ad shows means a later tap opens
                                 // ActivityMainnnn directly. Nothing here loads another ad.
-                                mInterstitialAd1 = null;
+                                mInterstitialAd = null;
                                 Log.d("TAG", "The ad was shown.");
                             }
                         });
@@ -85,7 +85,7 @@ public class ActivityStarttttt extends AppCompatActivity {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.i(TAG, loadAdError.getMessage());
                         // A null ad sends the start button down the direct path.
-                        mInterstitialAd1 = null;
+                        mInterstitialAd = null;
                     }
                 });
 
@@ -94,15 +94,15 @@ public class ActivityStarttttt extends AppCompatActivity {
 
     private void showInterstitialAd() {
 
-        if (mInterstitialAd1 != null) {
+        if (mInterstitialAd != null) {
 
             // The "Loading Ad ..." dialog stays up for 1500 ms before the ad is shown.
             loadingAd.setProgressDialog();
             mHandler.postDelayed(() -> {
                 loadingAd.dismissDialog();
                 // A second tap within the delay finds the ad already shown and cleared.
-                if (mInterstitialAd1 != null) {
-                    mInterstitialAd1.show(ActivityStarttttt.this);
+                if (mInterstitialAd != null) {
+                    mInterstitialAd.show(ActivityStarttttt.this);
                 }
             }, 1500);
 

@@ -42,7 +42,7 @@ public class ActivityStartttttTest {
     @Test
     public void withoutAdTheTapOpensMainAtOnce() {
         ActivityStarttttt activity = open(false);
-        assertNull(activity.mInterstitialAd1);
+        assertNull(activity.mInterstitialAd);
 
         activity.findViewById(R.id.ib_start).performClick();
 
@@ -53,7 +53,7 @@ public class ActivityStartttttTest {
     @Test
     public void withAdTheTapShowsLoadingDialogThenTheAdThenMain() {
         ActivityStarttttt activity = open(true);
-        InterstitialAd ad = activity.mInterstitialAd1;
+        InterstitialAd ad = activity.mInterstitialAd;
         assertNotNull(ad);
 
         activity.findViewById(R.id.ib_start).performClick();
@@ -76,7 +76,7 @@ public class ActivityStartttttTest {
     @Test
     public void aSecondTapBeforeTheAdShowsShowsItOnce() {
         ActivityStarttttt activity = open(true);
-        InterstitialAd ad = activity.mInterstitialAd1;
+        InterstitialAd ad = activity.mInterstitialAd;
 
         activity.findViewById(R.id.ib_start).performClick();
         activity.findViewById(R.id.ib_start).performClick();
@@ -89,11 +89,11 @@ public class ActivityStartttttTest {
     @Test
     public void anAdThatFailsToShowStillOpensMainAndIsDropped() {
         ActivityStarttttt activity = open(true);
-        activity.mInterstitialAd1.setShowFails(true);
+        activity.mInterstitialAd.setShowFails(true);
 
         activity.findViewById(R.id.ib_start).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertOpenedMain(activity);
-        assertNull(activity.mInterstitialAd1);
+        assertNull(activity.mInterstitialAd);
     }
 }
