@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 7: the ghost camera. */
+/** The ghost camera. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCameraaaaTest {
     private ActivityController<ActivityCameraaaa> controller;

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 4: the main screen. */
+/** The main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainnnnTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the sensor chooser. */
+/** The sensor chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySelectSensorrrrTest {
     private static void tap(RecyclerView list, int position) {

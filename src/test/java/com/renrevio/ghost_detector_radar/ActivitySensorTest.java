@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 6: the gauge screen. */
+/** The gauge screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySensorTest {
     private static final int[] GAUGES = {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the start button, with and without an interstitial ad. */
+/** The start button, with and without an interstitial ad. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityStartttttTest {
     private ActivityStarttttt open(boolean fill) {

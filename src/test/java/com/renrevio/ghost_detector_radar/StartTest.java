@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 1 and 2: the start, and app-open ads through the process lifecycle. ProcessLifecycleOwner
+ * The start, and app-open ads through the process lifecycle. ProcessLifecycleOwner
  * outlives each test, so each one leaves the app in the background.
  */
 @RunWith(RobolectricTestRunner.class)
